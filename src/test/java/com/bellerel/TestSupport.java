@@ -1,0 +1,73 @@
+package com.bellerel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ApiStubServer;
+
+/** The server stand-in on 127.0.0.1 that api.base.url points at, and the main looper's time. */
+public final class TestSupport {
+
+    private static ApiStubServer server;
+
+    public static synchronized ApiStubServer server() throws IOException {
+        if (server == null) {
+            server = new ApiStubServer(0);
+            System.setProperty("api.base.url", server.address() + ApiStubServer.API);
+        }
+        return server;
+    }
+
+    /** Runs the paused main looper, 50 ms of its clock at a time, until the condition holds. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 400)
+                throw new AssertionError("the screen did not get there in time");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    /** The laid-out row view at that adapter position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Serves one API path with a fixed JSON answer while the body runs; returns once answered. */
+    public static void answering(String endpoint, String json, Runnable body) throws Exception {
+        HttpServer http = server().httpServer;
+        AtomicBoolean answered = new AtomicBoolean();
+        http.createContext(ApiStubServer.API + endpoint, exchange -> {
+            byte[] data = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, data.length);
+            exchange.getResponseBody().write(data);
+            exchange.close();
+            answered.set(true);
+        });
+        try {
+            body.run();
+            idleUntil(answered::get);
+            // The app's callback follows the answer shortly; give it time to arrive.
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+        } finally {
+            http.removeContext(ApiStubServer.API + endpoint);
+        }
+    }
+}

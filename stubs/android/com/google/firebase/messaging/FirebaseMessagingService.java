@@ -1,0 +1,36 @@
+// Stand-in for the Firebase Cloud Messaging client's service (Google's push service and Play
+// services are not here). Started with the com.google.firebase.MESSAGING_EVENT intent, it hands
+// the intent's extras to onMessageReceived as the message's data.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Map<String, String> data = new HashMap<>();
+        Bundle extras = intent == null ? null : intent.getExtras();
+        if (extras != null) {
+            for (String key : extras.keySet())
+                data.put(key, String.valueOf(extras.get(key)));
+        }
+        onMessageReceived(new RemoteMessage(data));
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
