@@ -48,8 +48,8 @@ public class SplashScreenActivityTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TestSupport.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(View.VISIBLE, splash.txtInternetMsg.getVisibility());
         assertTrue(AppConstants.ARR_ADDS.isEmpty());

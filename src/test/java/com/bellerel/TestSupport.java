@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bellerel.Api.ApiClient;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -13,6 +14,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import stubserver.ApiStubServer;
 
@@ -31,12 +35,20 @@ public final class TestSupport {
 
     /** Runs the paused main looper, 50 ms of its clock at a time, until the condition holds. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            if (i == 400)
+        long deadline = System.nanoTime() + 20_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > deadline)
                 throw new AssertionError("the screen did not get there in time");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(5);
         }
+    }
+
+    /** Runs the main looper until no request of the app is under way and their callbacks have run. */
+    public static void settle() throws InterruptedException {
+        Dispatcher requests = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
+        idleUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The laid-out row view at that adapter position. */
@@ -61,11 +73,7 @@ public final class TestSupport {
         try {
             body.run();
             idleUntil(answered::get);
-            // The app's callback follows the answer shortly; give it time to arrive.
-            for (int i = 0; i < 40; i++) {
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            }
+            settle();
         } finally {
             http.removeContext(ApiStubServer.API + endpoint);
         }

@@ -46,7 +46,7 @@ public class NewsActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         txtTitle.setText(R.string.title_news);
-        if (getIntent().getBooleanExtra(AppConstants.EXTRA_FROM_NOTIFICATION, false)) {
+        if (savedInstanceState == null && getIntent().getBooleanExtra(AppConstants.EXTRA_FROM_NOTIFICATION, false)) {
             Intent intent = new Intent(this, DetailsActivity.class);
             intent.putExtra(AppConstants.NEWS_ID, getIntent().getStringExtra(AppConstants.NEWS_ID));
             startActivity(intent);
