@@ -130,11 +130,7 @@ public class ApiStubServer implements HttpHandler {
             JsonObject coupon = element.getAsJsonObject();
             if (!coupon.get("id").getAsString().equals(couponId))
                 continue;
-            Map<String, String> used = usedCoupons.get(String.valueOf(deviceId));
-            if (used == null) {
-                used = new HashMap<>();
-                usedCoupons.put(String.valueOf(deviceId), used);
-            }
+            Map<String, String> used = usedCoupons.computeIfAbsent(String.valueOf(deviceId), device -> new HashMap<>());
             if (!coupon.get("coupon_code").getAsString().equals(code) || used.containsKey(couponId))
                 return false;
             used.put(couponId, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));

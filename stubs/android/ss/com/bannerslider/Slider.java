@@ -34,8 +34,8 @@ public class Slider extends FrameLayout {
         @Override
         public void run() {
             int next = selectedSlide + 1;
-            if (adapter == null || next >= adapter.getItemCount()) {
-                if (!loopSlides || adapter == null || adapter.getItemCount() == 0)
+            if (next >= slideCount()) {
+                if (!loopSlides || slideCount() == 0)
                     return;
                 next = 0;
             }
@@ -56,7 +56,7 @@ public class Slider extends FrameLayout {
         slideView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onSlideClickListener != null && adapter != null && adapter.getItemCount() > 0)
+                if (onSlideClickListener != null && slideCount() > 0)
                     onSlideClickListener.onSlideClick(selectedSlide);
             }
         });
@@ -78,7 +78,7 @@ public class Slider extends FrameLayout {
     public void setSelectedSlide(int position) {
         selectedSlide = position;
         slideView.setImageDrawable(null);
-        if (adapter != null && position < adapter.getItemCount())
+        if (position < slideCount())
             adapter.onBindImageSlide(position, new ImageSlideViewHolder(slideView));
         showSelectedDot();
     }
@@ -114,10 +114,13 @@ public class Slider extends FrameLayout {
         this.onSlideClickListener = onSlideClickListener;
     }
 
+    private int slideCount() {
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
     private void showSelectedDot() {
-        int count = adapter == null ? 0 : adapter.getItemCount();
         StringBuilder dots = new StringBuilder();
-        for (int i = 0; i < count; i++)
+        for (int i = 0; i < slideCount(); i++)
             dots.append(indicatorStyle == 0 ? (i == selectedSlide ? '\u25CF' : '\u25CB')
                     : (i == selectedSlide ? '\u25A0' : '\u25A1'));
         indicatorView.setText(dots);

@@ -57,8 +57,8 @@ public class TouchImageView extends AppCompatImageView {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
+                // Zoomed means a pinch has already taken the matrix over.
                 if (dragging && scale > 1f) {
-                    takeMatrix();
                     matrix.postTranslate(event.getX() - last.x, event.getY() - last.y);
                     setImageMatrix(matrix);
                 }
