@@ -86,23 +86,23 @@ public class SplashScreenActivity extends AppCompatActivity {
             public void onResponse(Call<AddsResponse> call, Response<AddsResponse> response) {
 
                 try {
-                    // A null body throws into the catch, which skips getBanners, so navigation
-                    // does not happen on this path.
+                    // A null body throws into the catch; banners are still fetched in finally.
                     arr_res_data = response.body().getArr_res_data();
                     if (arr_res_data != null && arr_res_data.size() > 0){
                         for (AddsResponseObjtModel model : arr_res_data){
                             AppConstants.ARR_ADDS.add(model.getLivepath());
                         }
                     }
-                    getBanners();
                 }catch (Exception e){
                     e.printStackTrace();
+                }finally {
+                    getBanners();
                 }
             }
 
             @Override
             public void onFailure(Call<AddsResponse> call, Throwable t) {
-
+                txtInternetMsg.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -136,7 +136,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AddsResponse> call, Throwable t) {
-
+                txtInternetMsg.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -55,4 +55,17 @@ public class SplashScreenActivityTest {
         assertTrue(AppConstants.ARR_ADDS.isEmpty());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
+
+    @Test
+    public void aLostRequestShowsTheMessageAndAnAddsErrorStillLeadsOn() throws Exception {
+        SplashScreenActivity[] splash = new SplashScreenActivity[1];
+        for (String endpoint : new String[] {"getadds", "getbanner"}) {
+            TestSupport.answering(endpoint, 0, "", () -> splash[0] = Robolectric.setupActivity(SplashScreenActivity.class));
+            assertEquals(View.VISIBLE, splash[0].txtInternetMsg.getVisibility());
+        }
+
+        TestSupport.answering("getadds", 500, "", () -> splash[0] = Robolectric.setupActivity(SplashScreenActivity.class));
+        idleUntil(() -> shadowOf(splash[0]).peekNextStartedActivity() != null);
+        assertEquals(2, AppConstants.ARR_BANNERS.size());
+    }
 }

@@ -59,14 +59,19 @@ public final class TestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Serves one API path with a fixed JSON answer while the body runs; returns once answered. */
-    public static void answering(String endpoint, String json, Runnable body) throws Exception {
+    /**
+     * Serves one API path with a fixed status and JSON answer while the body runs, or with status 0
+     * drops the connection unanswered; returns once asked.
+     */
+    public static void answering(String endpoint, int status, String json, Runnable body) throws Exception {
         HttpServer http = server().httpServer;
         AtomicBoolean answered = new AtomicBoolean();
         http.createContext(ApiStubServer.API + endpoint, exchange -> {
-            byte[] data = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, data.length);
-            exchange.getResponseBody().write(data);
+            if (status > 0) {
+                byte[] data = json.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(status, data.length);
+                exchange.getResponseBody().write(data);
+            }
             exchange.close();
             answered.set(true);
         });

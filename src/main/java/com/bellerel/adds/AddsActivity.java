@@ -61,9 +61,10 @@ public class AddsActivity extends AppCompatActivity {
                 try {
 
                     // The list is assigned before the status check but is shown only when
-                    // status_code is 200. A null body throws into the catch, and nothing is shown.
+                    // status_code is 200 and the list is there. A null body throws into the catch,
+                    // and nothing is shown.
                     arr_res_data =  response.body().getArr_res_data();
-                    if (response.body().getStatus_code() == 200){
+                    if (response.body().getStatus_code() == 200 && arr_res_data != null){
 
                         setDataToAdapter(arr_res_data);
                     }

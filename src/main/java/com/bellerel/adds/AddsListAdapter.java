@@ -45,9 +45,12 @@ public class AddsListAdapter extends RecyclerView.Adapter<AddsListAdapter.ViewHo
     public void onBindViewHolder(AddsListAdapter.ViewHolder holder,final int position) {
 
         final AddsResponseObjtModel model = arrData.get(position);
-        // When livepath is null, no image load is started for this row.
+        // When livepath is null, no image load is started and a recycled row's picture is cleared.
         if (model.getLivepath() != null){
             Picasso.with(context).load(model.getLivepath()).into(holder.imgAdds);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgAdds);
+            holder.imgAdds.setImageDrawable(null);
         }
 
         // A new listener is set on each bind and captures this row's model, so a tap always

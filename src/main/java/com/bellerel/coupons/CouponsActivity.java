@@ -90,12 +90,13 @@ public class CouponsActivity extends AppCompatActivity implements CouponsListAda
             @Override
             public void onResponse(Call<CouponsResponse> call, Response<CouponsResponse> response) {
 
-                // A null coupon list leaves the previous list and adapter in place.
-                if (response.body().getArr_coupons() != null) {
+                // An error status (no body) or a null coupon list leaves the previous list and
+                // adapter in place.
+                if (response.body() != null && response.body().getArr_coupons() != null) {
                     arr_res_data = response.body().getArr_coupons();
                     setDataToAdapter(arr_res_data);
-                    dialog.dismiss();
                 }
+                dialog.dismiss();
 
             }
 
@@ -165,6 +166,7 @@ public class CouponsActivity extends AppCompatActivity implements CouponsListAda
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 dialog.dismiss();
+                Toast.makeText(CouponsActivity.this, "Coupon applied failed, check the connection", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -46,12 +46,15 @@ public class CouponsListAdapter extends RecyclerView.Adapter<CouponsListAdapter.
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final CouponsObjtModel objtModel = arrData.get(position);
 
-        // Only a non-null URL is loaded; otherwise the image view is left as it was.
+        // Only a non-null URL is loaded; otherwise a recycled row's picture is cleared.
         if (objtModel.getCoupon_url() != null) {
 
             Picasso.with(context)
                     .load(objtModel.getCoupon_url())
                     .into(holder.imgAdds);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imgAdds);
+            holder.imgAdds.setImageDrawable(null);
         }
 
         // Both branches set every status view, so a recycled row never keeps the other coupon's

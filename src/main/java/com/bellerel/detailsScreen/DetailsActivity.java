@@ -211,9 +211,10 @@ public class DetailsActivity extends AppCompatActivity {
 
             // Text before the first "@@@" goes to txtDesc1 and the next part to txtDesc2, which
             // stays hidden otherwise. Example: "Intro@@@More" gives "Intro" and "More"; text after
-            // a second marker is not shown.
+            // a second marker is not shown. The -1 limit keeps an empty part after a trailing
+            // marker.
             if (description.contains("@@@")) {
-                String[] descArr = description.split("@@@");
+                String[] descArr = description.split("@@@", -1);
                 txtDesc1.setText(descArr[0]);
                 txtDesc2.setText(descArr[1]);
                 txtDesc2.setVisibility(View.VISIBLE);
@@ -398,12 +399,12 @@ public class DetailsActivity extends AppCompatActivity {
                         }
                     }
 
-                    // Banners are requested only after the ads call gets a response, never after a
-                    // failure.
-                    getBanners();
-
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    // Banners are requested only after the ads call gets a response, even one
+                    // without a body, never after a failure.
+                    getBanners();
                 }
             }
 

@@ -34,11 +34,12 @@ public class AddsActivityTest {
     }
 
     @Test
-    public void showsNothingWhenTheStatusIsNot200() throws Exception {
+    public void showsNothingWhenTheStatusIsNot200OrTheListIsMissing() throws Exception {
         AddsActivity[] adds = new AddsActivity[1];
-        TestSupport.answering("getbanner", "{\"status_code\":401,\"arr_res_data\":[{\"livepath\":\"x.png\"}]}",
-                () -> adds[0] = Robolectric.setupActivity(AddsActivity.class));
-
-        assertNull(adds[0].recyclerview.getAdapter());
+        for (String answer : new String[] {"{\"status_code\":401,\"arr_res_data\":[{\"livepath\":\"x.png\"}]}",
+                "{\"status_code\":200}"}) {
+            TestSupport.answering("getbanner", 200, answer, () -> adds[0] = Robolectric.setupActivity(AddsActivity.class));
+            assertNull(adds[0].recyclerview.getAdapter());
+        }
     }
 }

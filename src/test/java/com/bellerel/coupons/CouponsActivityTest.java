@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +62,20 @@ public class CouponsActivityTest {
     @Test
     public void anEmptyListShowsTheNoDataText() throws Exception {
         CouponsActivity[] coupons = new CouponsActivity[1];
-        TestSupport.answering("getdevicecoupons", "{\"status_code\":200,\"arr_coupons\":[]}",
+        TestSupport.answering("getdevicecoupons", 200, "{\"status_code\":200,\"arr_coupons\":[]}",
                 () -> coupons[0] = Robolectric.setupActivity(CouponsActivity.class));
 
         assertEquals(View.VISIBLE, coupons[0].txtNoData.getVisibility());
         assertEquals(View.GONE, coupons[0].rvCoupons.getVisibility());
+    }
+
+    @Test
+    public void aListErrorOrAMissingListClosesTheProgressDialog() throws Exception {
+        TestSupport.answering("getdevicecoupons", 500, "", () -> Robolectric.setupActivity(CouponsActivity.class));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        TestSupport.answering("getdevicecoupons", 200, "{\"status_code\":200}", () -> Robolectric.setupActivity(CouponsActivity.class));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.bellerel.R;
 import com.bellerel.TestSupport;
 import com.bellerel.news.NewsResponseObjtModel;
 import com.bellerel.utils.AppConstants;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +85,15 @@ public class DetailsActivityTest {
         Intent full = shadowOf(details).getNextStartedActivity();
         assertEquals(FullViewActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(story.getArr_images().get(0).getLivepath(), full.getStringExtra("BANNER_URL"));
+    }
+
+    @Test
+    public void aDescriptionEndingInTheMarkerShowsItsText() throws Exception {
+        TestSupport.server();
+        NewsResponseObjtModel story = new Gson().fromJson("{\"description\":\"Intro@@@\"}", NewsResponseObjtModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("DATA", story);
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+
+        assertEquals("Intro", details.txtDesc1.getText().toString());
     }
 }
