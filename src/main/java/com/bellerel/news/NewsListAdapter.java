@@ -77,6 +77,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Picasso.with(context).load(model.getArr_images().get(0).getLivepath())
                     .placeholder(R.drawable.noimage).error(R.drawable.noimage).into(newsHolder.imgNews);
         } else {
+            Picasso.with(context).cancelRequest(newsHolder.imgNews);
             newsHolder.imgNews.setImageResource(R.drawable.noimage);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
