@@ -84,8 +84,8 @@ public class CouponsActivity extends AppCompatActivity implements CouponsListAda
         // device.
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        ApiInterface git_repo = ApiClient.getClient().create(ApiInterface.class);
-        Call<CouponsResponse> call = git_repo.getDeviceCoupons(android_id);
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+        Call<CouponsResponse> call = apiService.getDeviceCoupons(android_id);
         call.enqueue(new Callback<CouponsResponse>() {
             @Override
             public void onResponse(Call<CouponsResponse> call, Response<CouponsResponse> response) {
@@ -145,8 +145,8 @@ public class CouponsActivity extends AppCompatActivity implements CouponsListAda
 
     private void applyCoupon(String android_id, String coupn_code, String coupn_id) {
         dialog.show();
-        ApiInterface git_repo = ApiClient.getClient().create(ApiInterface.class);
-        Call<ResponseBody> call = git_repo.applyCoupon(android_id, coupn_code, coupn_id);
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+        Call<ResponseBody> call = apiService.applyCoupon(android_id, coupn_code, coupn_id);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

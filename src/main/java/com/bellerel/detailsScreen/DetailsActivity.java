@@ -173,8 +173,8 @@ public class DetailsActivity extends AppCompatActivity {
     public void getNewsDetailedData() {
         final Intent intent = getIntent();
         String news_id = intent.getStringExtra("NEWS_ID");
-        ApiInterface git_repo = ApiClient.getClient().create(ApiInterface.class);
-        Call<NewsResponse> call = git_repo.getNewsDetails("http://203.0.113.10/api/v1/getnewsbynewsid/" + news_id);
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+        Call<NewsResponse> call = apiService.getNewsDetails("http://203.0.113.10/api/v1/getnewsbynewsid/" + news_id);
 
         call.enqueue(new Callback<NewsResponse>() {
             @Override
@@ -379,8 +379,8 @@ public class DetailsActivity extends AppCompatActivity {
 
     public void getAddsData() {
 
-        ApiInterface git_repo = ApiClient.getClient().create(ApiInterface.class);
-        Call<AddsResponse> call = git_repo.getAdds();
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+        Call<AddsResponse> call = apiService.getAdds();
 
         call.enqueue(new Callback<AddsResponse>() {
             @Override
@@ -417,8 +417,8 @@ public class DetailsActivity extends AppCompatActivity {
 
     public void getBanners() {
 
-        ApiInterface git_repo = ApiClient.getClient().create(ApiInterface.class);
-        Call<AddsResponse> call = git_repo.getBanners();
+        ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
+        Call<AddsResponse> call = apiService.getBanners();
 
         call.enqueue(new Callback<AddsResponse>() {
             @Override
