@@ -322,8 +322,8 @@ public class DetailsActivity extends AppCompatActivity {
             txtPicsSize.setText(arr_news_images.size() + " Photos");
 
             // SimpleViewPager takes an array, so the URLs are copied into one of the same size.
-            String[] FRUITS = arr_news_images.toArray(new String[arr_news_images.size()]);
-            simple_view_pager.setImageUrls(FRUITS, new ImageURLLoader() {
+            String[] arr_image_urls = arr_news_images.toArray(new String[arr_news_images.size()]);
+            simple_view_pager.setImageUrls(arr_image_urls, new ImageURLLoader() {
                 @Override
                 public void loadImage(ImageView imageView, final String url) {
                     Picasso.with(DetailsActivity.this)
