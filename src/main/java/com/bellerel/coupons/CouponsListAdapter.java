@@ -37,8 +37,7 @@ public class CouponsListAdapter extends RecyclerView.Adapter<CouponsListAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.list_item_coupons, parent, false);
-        ViewHolder viewHolder= new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     // binds the data to the views in each row
@@ -92,10 +91,10 @@ public class CouponsListAdapter extends RecyclerView.Adapter<CouponsListAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imgAdds = (ImageView) itemView.findViewById(R.id.imgAdds);
-            txtApply = (TextView) itemView.findViewById(R.id.txtApply);
-            txtUsed = (TextView) itemView.findViewById(R.id.txtUsed);
-            imgSuccess = (ImageView) itemView.findViewById(R.id.imgSuccess);
+            imgAdds = itemView.findViewById(R.id.imgAdds);
+            txtApply = itemView.findViewById(R.id.txtApply);
+            txtUsed = itemView.findViewById(R.id.txtUsed);
+            imgSuccess = itemView.findViewById(R.id.imgSuccess);
 
             // Only the apply button reacts to taps, not the whole row.
             txtApply.setOnClickListener(this);
