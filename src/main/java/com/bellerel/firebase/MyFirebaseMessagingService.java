@@ -51,13 +51,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // If parsing fails, this reset value stays in place. A payload without "type" gives
         // optString's empty default instead.
         notifications_type = "chat";
-        Map<String, String> mapp = remoteMessage.getData();
+        Map<String, String> data = remoteMessage.getData();
         JSONObject json = null;
         Gson gson = new Gson();
 
         // The data map goes through Gson into a JSONObject so that optString can supply defaults
         // for missing keys.
-        String strResponse = gson.toJson(mapp);
+        String strResponse = gson.toJson(data);
 
         Log.v(TAG, "json response-->"+ strResponse);
 
@@ -78,8 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     public static void sendNotification(Context context, String str_msg, String news_id) {
-        Intent intent = null;
-        intent = new Intent(context, NewsActivity.class);
+        Intent intent = new Intent(context, NewsActivity.class);
 
         // Opening the notification replaces any existing task of the app with a fresh
         // NewsActivity.
