@@ -25,11 +25,13 @@ public final class TestSupport {
 
     private static ApiStubServer server;
 
-    public static synchronized ApiStubServer server() throws IOException {
+    public static synchronized ApiStubServer server() throws IOException, InterruptedException {
         if (server == null) {
             server = new ApiStubServer(0);
             System.setProperty("api.base.url", server.address() + ApiStubServer.API);
         }
+        // A request an earlier test left under way would otherwise answer into this one.
+        settle();
         return server;
     }
 
@@ -44,11 +46,14 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper until no request of the app is under way and their callbacks have run. */
+    /**
+     * Runs the main looper until no request of the app is under way and their callbacks, with the
+     * requests these make, have run.
+     */
     public static void settle() throws InterruptedException {
         Dispatcher requests = ((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher();
-        idleUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The laid-out row view at that adapter position. */
