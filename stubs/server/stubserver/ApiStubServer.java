@@ -73,7 +73,7 @@ public class ApiStubServer implements HttpHandler {
         String endpoint = path.startsWith(API) ? path.substring(API.length()) : "";
         Map<String, String> form = parseForm(new String(body, StandardCharsets.UTF_8));
         JsonObject answer = new JsonObject();
-        answer.addProperty("status_code", 200);
+        int status = 200;
         if (endpoint.equals("getadds")) {
             answer.add("arr_res_data", seed.get("adds"));
         } else if (endpoint.equals("getbanner")) {
@@ -85,19 +85,15 @@ public class ApiStubServer implements HttpHandler {
         } else if (endpoint.equals("getdevicecoupons")) {
             answer.add("arr_coupons", coupons(form.get("device_id")));
         } else if (endpoint.equals("applycoupons")) {
-            if (!applyCoupon(form.get("device_id"), form.get("coupon_code"), form.get("coupon_id"))) {
-                answer.addProperty("status_code", 500);
-                sendJson(exchange, 500, answer);
-                return;
-            }
+            if (!applyCoupon(form.get("device_id"), form.get("coupon_code"), form.get("coupon_id")))
+                status = 500;
         } else if (endpoint.equals("devicescrt")) {
             devices.add(new JsonParser().parse(new String(body, StandardCharsets.UTF_8)));
         } else {
-            answer.addProperty("status_code", 404);
-            sendJson(exchange, 404, answer);
-            return;
+            status = 404;
         }
-        sendJson(exchange, 200, answer);
+        answer.addProperty("status_code", status);
+        send(exchange, status, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The story with that id, alone in a list; an empty list when there is none. */
@@ -148,10 +144,6 @@ public class ApiStubServer implements HttpHandler {
                         URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
         }
         return form;
-    }
-
-    private static void sendJson(HttpExchange exchange, int status, JsonObject answer) throws IOException {
-        send(exchange, status, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] data) throws IOException {
